@@ -1,0 +1,68 @@
+package com.telvorix.androidgamesdk;
+
+import com.telvorix.androidgamesdk.util.objectpool.ObjectPool;
+import com.telvorix.androidgamesdk.util.objectpool.PoolObject;
+import com.telvorix.androidgamesdk.util.objectpool.PoolObjectFactory;
+
+import java.io.Serializable;
+
+/**
+ * The constructor is private. Get instances through obtain and return them with recycle. A
+ * recycled event may be handed out again, so do not keep using it.
+ */
+public class AndroidTouchEvent implements PoolObject, Serializable {
+
+	private float touchX;
+	private float touchY;
+	private int pointerId;
+
+	private static final ObjectPool pool = new ObjectPool(
+			new AndroidTouchEventFactory(), 100);
+
+	private AndroidTouchEvent() {
+	}
+
+	public float getTouchX() {
+		return touchX;
+	}
+
+	public float getTouchY() {
+		return touchY;
+	}
+
+	public int getPointerId() {
+		return pointerId;
+	}
+
+	@Override
+	public void onObtain() {
+		// No Op
+	}
+
+	@Override
+	public void onRecycle() {
+		// No Op
+	}
+
+	public static AndroidTouchEvent obtain(final int pointerId,
+			final float touchX, final float touchY) {
+		// All three fields are overwritten, so a reused event carries no data from its last use.
+		AndroidTouchEvent cpe = (AndroidTouchEvent) pool.obtain();
+		cpe.pointerId = pointerId;
+		cpe.touchX = touchX;
+		cpe.touchY = touchY;
+		return cpe;
+	}
+
+	public static void recycle(AndroidTouchEvent cpe) {
+		pool.recycle(cpe);
+	}
+
+	public static class AndroidTouchEventFactory implements PoolObjectFactory {
+		@Override
+		public PoolObject createObject() {
+			return new AndroidTouchEvent();
+		}
+	}
+
+}

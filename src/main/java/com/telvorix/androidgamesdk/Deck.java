@@ -1,0 +1,103 @@
+package com.telvorix.androidgamesdk;
+
+import android.graphics.Rect;
+
+import java.util.Collections;
+
+/**
+ * This class contains methods that allow a Deck object to act just like a deck
+ * of cards.
+ * 
+ */
+
+public class Deck extends AndroidGameObjectHolder {
+
+	protected boolean collapsed;
+	boolean showCount;
+	private transient Rect cachedCountRect;
+	
+	public Deck(int holderId) {
+		super(holderId);
+		this.setArtist(new DeckArtist(this));
+	}
+	
+
+	/**
+	 * A null object is ignored and null is returned. Otherwise the object is sent toward the deck
+	 * origin with its angle reset to 0.
+	 */
+	@Override
+	public AndroidGameObject addObject(AndroidGameObject object, AndroidGameObject relatedObject) {
+		AndroidGameObject gobj = null;
+		if (object != null) {
+			object.setTarget(this.originX, this.originY);
+			object.setAngle(0);
+			gobj = super.addObject(object, null);
+		}
+		return gobj;
+	}
+
+	public void shuffle() {
+		Collections.shuffle(getObjects());
+	}
+
+	/**
+	 * The top card is the last in the list. An empty deck returns null and leaves the target
+	 * unchanged.
+	 */
+	public AndroidGameObject dealTo(AndroidGameObjectHolder target) {
+		AndroidGameObject top = null;
+		int s = getObjects().size();
+		if (s > 0) {
+			top = getObjects().get(s-1);
+			target.addObject(this.removeObject(top), null);
+		}
+		return top;
+	}
+
+	public void setShowCount(boolean showCount) {
+		this.showCount = showCount;
+	}
+
+
+	/**
+	 * The cached rect is derived from origin and size, so it is dropped whenever either changes.
+	 */
+	@Override
+	public void setWidth(int width) {
+		super.setWidth(width);
+		cachedCountRect = null;
+	}
+
+
+	@Override
+	public void setHeight(int height) {
+		super.setHeight(height);
+		cachedCountRect = null;
+	}
+
+
+	@Override
+	public void setOriginX(int originX) {
+		super.setOriginX(originX);
+		cachedCountRect = null;
+	}
+
+
+	@Override
+	public void setOriginY(int originY) {
+		super.setOriginY(originY);
+		cachedCountRect = null;
+	}
+	
+	/**
+	 * getWidth and getHeight replace an unset size with 100.
+	 */
+	public Rect getRect() {
+		if(cachedCountRect == null) {
+			cachedCountRect = new Rect(this.originX, this.originY, this.originX+this.getWidth(), this.originY+this.getHeight());
+		}
+		return cachedCountRect;
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.telvorix.androidgamesdk;
+
+public interface DialogSelectionListener {
+	void onSelected(int which);
+}

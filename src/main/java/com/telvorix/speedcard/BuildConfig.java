@@ -1,0 +1,4 @@
+package com.telvorix.speedcard;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.telvorix.speedcard;
+
+/**
+ * Interface that declares no constants.
+ */
+public interface Constants {
+}
