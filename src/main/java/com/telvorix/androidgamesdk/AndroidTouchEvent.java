@@ -35,12 +35,12 @@ public class AndroidTouchEvent implements PoolObject, Serializable {
 	}
 
 	@Override
-	public void onObtain() {
+	public void init() {
 		// No Op
 	}
 
 	@Override
-	public void onRecycle() {
+	public void reset() {
 		// No Op
 	}
 
@@ -55,12 +55,12 @@ public class AndroidTouchEvent implements PoolObject, Serializable {
 	}
 
 	public static void recycle(AndroidTouchEvent cpe) {
-		pool.recycle(cpe);
+		pool.release(cpe);
 	}
 
 	public static class AndroidTouchEventFactory implements PoolObjectFactory {
 		@Override
-		public PoolObject createObject() {
+		public PoolObject create() {
 			return new AndroidTouchEvent();
 		}
 	}

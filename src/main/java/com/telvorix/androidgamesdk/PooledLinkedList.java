@@ -72,7 +72,7 @@ public class PooledLinkedList<E>
 		entry.value = null;
 		size--;
 		modCount++;
-		pool.free(entry);
+		pool.release(entry);
 		return result;
 	}
 
@@ -165,11 +165,11 @@ public class PooledLinkedList<E>
 		}
 
 		@Override
-		public void onAcquire() {
+		public void init() {
 		}
 
 		@Override
-		public void onRelease() {
+		public void reset() {
 		}
 
 	}

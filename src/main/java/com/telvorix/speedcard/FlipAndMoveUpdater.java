@@ -57,7 +57,7 @@ public class FlipAndMoveUpdater extends CompoundUpdater implements
 	@Override
 	public void reset() {
 		// give the object back the updater it had before the flip
-		gameObject.setUpdater(objectUpdater);
+		object.setUpdater(objectUpdater);
 	}
 	
 	@Override

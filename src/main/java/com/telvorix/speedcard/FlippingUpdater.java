@@ -23,7 +23,7 @@ public class FlippingUpdater extends LinearUpdater {
 	public RectF update(long elapsedTime,
 			AndroidGameObjectHolder gameView) {
 		if (flipping.get()) {
-			final SerializableRectF r = gameObject.getBounds();
+			final SerializableRectF r = object.getBounds();
 			RectF u = getBounds();
 			u.set(r);
 	
@@ -34,7 +34,7 @@ public class FlippingUpdater extends LinearUpdater {
 			
 			if (turnAround) {
 				expanding = false;
-				gameObject.setBitmapId(originalType);
+				object.setBitmapId(originalType);
 			}
 			
 			if (expanding) {

@@ -38,7 +38,7 @@ public class SpeedCardConfig implements GameConfig {
 	}
 
 	@Override
-	public boolean isSoundEnabled() {
+	public boolean isCrashReportingEnabled() {
 		return musicEnabled;
 	}
 

@@ -84,7 +84,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	 */
 	private final class SpeedCardTouchHandler implements TouchHandler{
 		@Override
-		public AndroidGameAction onTouch(AndroidGame game, AndroidTouchEvent event,
+		public AndroidGameAction handleTouch(AndroidGame game, AndroidTouchEvent event,
 				GameLayout layout) {
 			if(event.getPointerId() == 0){
 				final float cx = event.getTouchX();

@@ -5,5 +5,5 @@ package com.telvorix.androidgamesdk.activities;
  */
 public interface GameConfig {
     boolean isAnalyticsEnabled();
-    boolean isSoundEnabled();
+    boolean isCrashReportingEnabled();
 }

@@ -36,6 +36,7 @@ public class SpeedCardApp extends GameApp {
 		// This is the same key that GameSettings.isSoundEnabled reads, and the registration lets
 		// the manager follow the setting as it changes.
 		soundManager.setSettingKey("sound");
+		soundManager.setEnabled(GameSettings.isSoundEnabled(this));
 		GameSettings.registerPreferenceListener(this, soundManager);
 		
 
@@ -69,12 +70,12 @@ public class SpeedCardApp extends GameApp {
 			PackageInfo info = packageManager.getPackageInfo(
 					"com.telvorix.speedcard", 0);
 			// Any change in versionCode, whether upgrade or downgrade, reruns the migration and
-			// deletes "speedcard.sav", which drops a saved game.
+			// deletes "Speed Card.sav", which drops a saved game.
 			refreshVersion = (version == 0 || version != info.versionCode);
 			if (refreshVersion) {
 				prefs.edit().putInt("Version", info.versionCode).commit();
 				clearOldPrefs(prefs);
-				deleteFile("speedcard.sav");
+				deleteFile("Speed Card.sav");
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			// If the package lookup fails, no migration runs and the stored version is left as it

@@ -1,0 +1,9 @@
+package com.telvorix.androidgamesdk.activities;
+
+import android.app.Activity;
+
+/**
+ * The base of the games' screens.
+ */
+public abstract class BaseActivity extends Activity {
+}

@@ -1,0 +1,5 @@
+package com.telvorix.androidgamesdk.util.objectpool;
+
+public interface PoolObjectFactory {
+	PoolObject create();
+}

@@ -1,0 +1,30 @@
+package com.telvorix.speedcard.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.telvorix.androidgamesdk.GameLayout;
+import com.telvorix.androidgamesdk.views.AndroidGameView;
+
+/**
+ * The table of the game screen. Cards are 5 by 7 and as large as SpeedCardGame's maps allow with
+ * holders 1 to 7 on screen: in landscape 8 card widths across and 3.75 card heights down, in
+ * portrait 4.2 card widths across and 4 card heights down, each with a little room to spare.
+ */
+public class SpeedCardGameView extends AndroidGameView {
+
+    public SpeedCardGameView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public GameLayout layoutFor(int width, int height) {
+        final int cardWidth;
+        if (width > height) {
+            cardWidth = Math.min(width / 9, height * 5 / 28);
+        } else {
+            cardWidth = Math.min(width / 5, height * 5 / 32);
+        }
+        return new GameLayout(width, height, cardWidth, cardWidth * 7 / 5);
+    }
+}

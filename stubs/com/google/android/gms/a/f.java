@@ -1,0 +1,28 @@
+package com.google.android.gms.a;
+
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Google Analytics' tracker (an analytics service, not rebuilt here): hits are logged,
+ * not sent.
+ */
+public class f {
+
+	private String screenName;
+
+	/**
+	 * Sets the screen that the next hits name.
+	 */
+	public void a(String screenName) {
+		this.screenName = screenName;
+	}
+
+	/**
+	 * Sends a hit.
+	 */
+	public void a(Map<String, String> hit) {
+		Log.i("Analytics", screenName + " " + hit);
+	}
+}
