@@ -7,9 +7,11 @@ import android.app.Application;
 import android.media.SoundPool;
 import android.os.Looper;
 
+import com.parse.dq;
 import com.telvorix.androidgamesdk.SoundManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -20,17 +22,31 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Robolectric makes a new SpeedCardApp for every test but keeps static fields, and the app's
- * SoundManager.init throws the second time: each test lets go of the last one.
+ * Robolectric makes a new SpeedCardApp for every test but keeps static fields. The app's
+ * SoundManager.init throws the second time, so each test lets go of the last one; the Parse
+ * stand-in keeps its records for the whole run, so each test plays as a new user.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
 	protected final Application app = RuntimeEnvironment.getApplication();
 
+	@Before
+	public void newUser() {
+		dq.S();
+	}
+
 	@After
 	public void dropSoundManager() throws Exception {
 		field(SoundManager.class, "instance").set(null, null);
+	}
+
+	/**
+	 * Starts the app again in this process, as Android does after the process ended.
+	 */
+	protected void restartApp() throws Exception {
+		dropSoundManager();
+		app.onCreate();
 	}
 
 	protected static Field field(Class<?> type, String name) throws Exception {

@@ -89,6 +89,19 @@ public class GameScreenTest extends AppTest {
 		}
 	}
 
+	/**
+	 * Sets the tops of piles 3 and 4, and the stock's cards so that a stock deal, which puts the
+	 * stock's last card on pile 3 and the next on pile 4, keeps those ranks on top.
+	 */
+	private void setTops(int pile3, int pile4) {
+		top(3).rank = pile3;
+		top(4).rank = pile4;
+		final List<AndroidGameObject> stock = cards(7);
+		for (int i = 0; i < stock.size(); i++) {
+			((AndroidCard) stock.get(stock.size() - 1 - i)).rank = (i % 2 == 0) ? pile3 : pile4;
+		}
+	}
+
 	private boolean still(int holderId) {
 		for (AndroidGameObject card : new ArrayList<>(cards(holderId))) {
 			if (!card.isStill()) {
@@ -147,8 +160,7 @@ public class GameScreenTest extends AppTest {
 		final AndroidCard fits = (AndroidCard) cards(6).get(0);
 		final AndroidCard misfit = (AndroidCard) cards(6).get(1);
 		arrange(() -> {
-			top(4).rank = 5;
-			top(3).rank = 9;
+			setTops(9, 5);
 			setRanks(5, 100);
 			setRanks(6, 100);
 			fits.rank = 6; // one from pile 4's five, three from pile 3's nine
@@ -182,8 +194,7 @@ public class GameScreenTest extends AppTest {
 		startGame();
 		final AndroidCard his = (AndroidCard) cards(5).get(2);
 		arrange(() -> {
-			top(4).rank = 5;
-			top(3).rank = 9;
+			setTops(9, 5);
 			setRanks(5, 100);
 			setRanks(6, 100);
 			his.rank = 10;

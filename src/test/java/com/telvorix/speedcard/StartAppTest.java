@@ -13,10 +13,7 @@ import android.view.View;
 import com.telvorix.speedcard.activities.SpeedCardApp;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -27,17 +24,15 @@ import java.util.List;
  * The app's start: the Application that the manifest names, then the activity of its
  * MAIN/LAUNCHER intent. The picture of that screen goes to target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartAppTest {
+public class StartAppTest extends AppTest {
 
 	@Test
 	public void startOpensTheMainMenu() throws Exception {
-		assertTrue(RuntimeEnvironment.getApplication() instanceof SpeedCardApp);
+		assertTrue(app instanceof SpeedCardApp);
 		final Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage("com.telvorix.speedcard");
-		final List<ResolveInfo> launchers = RuntimeEnvironment.getApplication()
-				.getPackageManager().queryIntentActivities(launch, 0);
+		final List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
 		assertEquals(1, launchers.size());
 		final Class<? extends Activity> activityClass = Class.forName(launchers.get(0).activityInfo.name)
 				.asSubclass(Activity.class);
