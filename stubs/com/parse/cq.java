@@ -20,6 +20,11 @@ public class cq<T extends ce> {
 		CACHE_THEN_NETWORK
 	}
 
+	/**
+	 * Set by a test's own call: every find then fails, as the SDK's do without a connection.
+	 */
+	public static boolean offline;
+
 	private final Class<T> type;
 	private final List<cq<T>> alternatives;
 	private final Map<String, Object> conditions = new LinkedHashMap<String, Object>();
@@ -89,11 +94,12 @@ public class cq<T extends ce> {
 	 * Finds in the background; the callback gets the results on the main thread.
 	 */
 	public void a(final j<T> callback) {
-		final List<T> results = find();
+		final boolean failed = offline;
+		final List<T> results = failed ? null : find();
 		ce.post(new Runnable() {
 			@Override
 			public void run() {
-				callback.a(results, null);
+				callback.a(results, failed ? new ParseException() : null);
 			}
 		});
 	}

@@ -1,5 +1,7 @@
 package com.telvorix.ads;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
@@ -73,8 +75,8 @@ public class MoPubAdUnitAdapter extends MoPubView implements MoPubView.BannerAdL
 		
 	}
 
-	protected MoPubAdUnitAdapter() {
-		super(null);
+	protected MoPubAdUnitAdapter(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 

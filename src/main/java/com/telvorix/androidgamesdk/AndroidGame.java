@@ -226,7 +226,11 @@ public abstract class AndroidGame implements Serializable {
 	}
 
 	public void reset() {
-		this.touchEvents.clear();
+		synchronized (touchEvents) {
+			while (touchEvents.size() > 0) {
+				AndroidTouchEvent.recycle(touchEvents.poll());
+			}
+		}
 		if (gameThread != null) {
 			gameThread.stopThread();
 		}

@@ -75,7 +75,7 @@ public class AndroidGameObjectHolder implements Serializable, Iterable<AndroidGa
 	 * @param elapsedTimeMS
 	 * @return a {@link RectF} representing the changed bounds
 	 */
-	public RectF update(long elapsedTimeMS) {
+	public synchronized RectF update(long elapsedTimeMS) {
 		// When dirty, the pass starts from the full holder area so added or removed objects get
 		// repainted. Otherwise it starts empty. The result is the shared cached rect, also filled
 		// by computeBounds. A non-empty result grows by margin on each side: with margin 1,

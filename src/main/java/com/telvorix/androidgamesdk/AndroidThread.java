@@ -19,7 +19,7 @@ public abstract class AndroidThread extends Thread {
 	 * used for synchronization. A null value indicates that the thread may be
 	 * stopped.
 	 */
-	private Thread runningThread;
+	private volatile Thread runningThread;
 
 	/**
 	 * The loop runs while runningThread is this thread. requestStop ends it after the current step
@@ -101,7 +101,7 @@ public abstract class AndroidThread extends Thread {
 				join();
 			} catch (InterruptedException e) {
 				// log the interruption
-				Log.d("AndroidThread", e.getMessage());
+				Log.d("AndroidThread", String.valueOf(e.getMessage()));
 				return false;
 			}
 		}

@@ -25,9 +25,9 @@ public class FloatingPile extends Deck {
 	
 	public class FloatingPileArtist extends BaseGameArtist {
 
-		FloatingPile pile;
+		FloatingPile pile = FloatingPile.this;
 		protected FloatingPileArtist() {
-			super(null);
+			super(FloatingPile.this);
 		}
 		
 		/**

@@ -189,6 +189,13 @@ public final class SoundManager
 		// then skipped.
 		final MediaPlayer mp = MediaPlayer.create(getContext(), id);
 		if (mp != null) {
+			// The player is released once its sound has played.
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(final MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.seekTo(0);
 			mp.start();
 		}

@@ -5,7 +5,7 @@ public class AndroidThread extends Thread {
 	private Thread owner;
 	
 	public AndroidThread() {
-		
+		owner = this;
 	}
 	
 	public void run() {

@@ -102,7 +102,7 @@ public class BaseSpeedCardOpponent implements SpeedCardOpponent {
 	
 	@Override
 	public void setActive(boolean active) {
-		paused = active;
+		paused = !active;
 	}
 
 	@Override

@@ -96,10 +96,10 @@ public class Hand extends Deck {
 	@Override
 	public AndroidGameObject addObject(AndroidGameObject go, AndroidGameObject origin) {
 		if (go == null) return null;
-		// Uses the slot left by the last removal. It stays set until clearObjects or takeAll
-		// resets it.
+		// Uses the slot left by the last removal, once; later adds append.
 		if (insertIndex != -1) {
 			getObjects().add(insertIndex, go);	
+			insertIndex = -1;
 		} else {
 			getObjects().add(go);
 		}

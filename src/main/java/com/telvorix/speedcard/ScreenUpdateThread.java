@@ -6,6 +6,11 @@ public class ScreenUpdateThread extends Thread {
 	private Handler handler;
 	private Thread owner;
 
+	public ScreenUpdateThread(Handler handler) {
+		this.handler = handler;
+		this.owner = this;
+	}
+
 	@Override
 	public void run() {
 		Thread currentThread = Thread.currentThread();

@@ -299,7 +299,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		setLevel(level);
 		dealAllCards();
 		opponent.setLevel(getLevel());
-		opponent.setActive(false);
+		opponent.setActive(true);
 		refreshBounds();
 		addAction(tickAction, false);
 	}
@@ -316,7 +316,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		// Only the first finish of a round counts. Repeated win or loss actions are ignored while
 		// the state is 10.
 		if(getState() != 10){
-			opponent.setActive(true);
+			opponent.setActive(false);
 			setState(10);
 			if(gameAction.intValue() == 2){
 				finishAsWin();

@@ -22,6 +22,6 @@ public class StatsData extends SQLiteOpenHelper {
 	}
 	
 	protected StatsData(){
-		super(null, null, 0x00, (SQLiteDatabase.OpenParams) null);
+		super(null, null, 0x01, new SQLiteDatabase.OpenParams.Builder().build());
 	}	
 }

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import com.telvorix.speedcard.AppTest;
 import com.telvorix.speedcard.FlipAndMoveUpdater;
 import com.telvorix.speedcard.Hand;
+import com.telvorix.speedcard.R;
 import com.telvorix.speedcard.SpeedCardGame;
 import com.telvorix.speedcard.SpeedCardUserInterface;
+import com.telvorix.speedcard.Target;
 import com.telvorix.speedcard.views.SpeedCardGameView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -145,5 +151,62 @@ public class EngineRulesTest extends AppTest {
 				places.add(place);
 			}
 		}
+	}
+
+	@Test
+	public void aHandFillsThePlayedCardsSlotOnceAndAppendsAfterThat() {
+		final Hand hand = new Hand(6);
+		final List<AndroidGameObject> cards = new ArrayList<>();
+		for (int i = 0; i < 6; i++) {
+			cards.add(new AndroidCard(0, 0, i, 50, 70));
+		}
+		for (int i = 0; i < 4; i++) {
+			hand.addObject(cards.get(i), null);
+		}
+		hand.playCardTo(new Target(3), (AndroidCard) cards.get(1));
+		hand.addObject(cards.get(4), null);
+		hand.addObject(cards.get(5), null);
+		assertEquals(Arrays.asList(cards.get(0), cards.get(4), cards.get(2), cards.get(3), cards.get(5)),
+				hand.getObjects());
+		assertEquals(50f, cards.get(4).getPositionX(), 0f);
+		assertEquals(200f, cards.get(5).getPositionX(), 0f);
+	}
+
+	@Test
+	public void aFloatingPilesArtistDrawsItsCardsLastToFirst() {
+		final List<Integer> drawn = new ArrayList<>();
+		final AndroidBitmapManager bitmaps = new AndroidBitmapManager(app) {
+			@Override
+			protected Bitmap loadBitmap(int bitmapId) {
+				drawn.add(bitmapId);
+				return Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+			}
+
+			@Override
+			protected int getCardSize() {
+				return 8;
+			}
+		};
+		final FloatingPile pile = new FloatingPile();
+		pile.addObject(new AndroidCard(0, 0, 5, 50, 70), null);
+		pile.addObject(new AndroidCard(0, 0, 6, 50, 70), null);
+		pile.update(16);
+		pile.new FloatingPileArtist().draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)), bitmaps);
+		assertEquals(Arrays.asList(6, 5), drawn);
+	}
+
+	@Test
+	public void aMediaPlayerSoundReleasesItsPlayerOnceItHasPlayed() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		final List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		SoundManager.getInstance().registerSound(8, R.raw.score, SoundManager.SoundPlayer.MEDIAPLAYER);
+		SoundManager.getInstance().playSound(8);
+		assertEquals(1, players.size());
+		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+		for (int i = 0; i < 20; i++) {
+			idle();
+		}
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 	}
 }

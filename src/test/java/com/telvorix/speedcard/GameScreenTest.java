@@ -192,6 +192,10 @@ public class GameScreenTest extends AppTest {
 	@Test
 	public void theOpponentPlaysACardThatFits() throws Exception {
 		startGame();
+		opponentPlaysACardThatFits();
+	}
+
+	private void opponentPlaysACardThatFits() throws Exception {
 		final AndroidCard his = (AndroidCard) cards(5).get(2);
 		arrange(() -> {
 			setTops(9, 5);
@@ -238,6 +242,7 @@ public class GameScreenTest extends AppTest {
 		assertEquals(17, cards(2).size());
 		waitUntil("the level shows 2", () -> text(R.id.level).equals("Level: 2"));
 		assertEquals(2, GameSettings.getHighLevel(app));
+		opponentPlaysACardThatFits();
 	}
 
 	@Test

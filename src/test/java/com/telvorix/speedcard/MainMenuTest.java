@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mopub.mobileads.MoPubView;
+import com.parse.cq;
 import com.parse.dq;
 import com.parse.ui.SignInScreen;
 import com.telvorix.speedcard.activities.GameSettings;
@@ -120,6 +121,20 @@ public class MainMenuTest extends AppTest {
 		assertEquals(5000, GameSettings.getHighScore(app));
 		assertEquals(5000, stats.getScore());
 		assertEquals(6, stats.getLevel());
+	}
+
+	@Test
+	public void aFailedFirstQueryMakesNoSecondRecord() {
+		openMenu();
+		record();
+		closeMenu();
+		cq.offline = true;
+		try {
+			openMenu();
+		} finally {
+			cq.offline = false;
+		}
+		record();
 	}
 
 	@Test

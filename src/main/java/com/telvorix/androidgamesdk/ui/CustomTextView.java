@@ -18,6 +18,7 @@ public class CustomTextView extends TextView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.CustomTextView, 0, 0);
             fontAttr = typedArray.getString(R.styleable.CustomTextView_font);
+            typedArray.recycle();
             // The font attribute is an asset path; without it the default typeface stays.
             if (fontAttr != null)
                 setTypeface(Typeface.createFromAsset(context.getAssets(), fontAttr));

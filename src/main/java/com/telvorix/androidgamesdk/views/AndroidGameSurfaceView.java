@@ -1,6 +1,8 @@
 package com.telvorix.androidgamesdk.views;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -15,8 +17,8 @@ public abstract class AndroidGameSurfaceView extends SurfaceView
     protected AndroidGame game;
 
 
-    protected AndroidGameSurfaceView() {
-        super(null);
+    protected AndroidGameSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

@@ -106,10 +106,11 @@ public class GameSettings extends PreferenceActivity implements
 	 */
 	public static boolean updateHighLevel(final Context context,
 			final int level) {
+		boolean retVal = false;
 		if (level > getHighLevel(context)) {
-			setHighLevel(context, level);
+			retVal = setHighLevel(context, level);
 		}
-		return false;
+		return retVal;
 	}
 
 	public static boolean setHighLevel(final Context context, final int level) {

@@ -89,9 +89,9 @@ public class SpeedCardActivity extends BaseActivity implements
 					stats = scores.get(0);
 					syncHighScores(stats, user);
 				} else {
-					// If a listener already exists, a failed or empty query neither creates
+					// A failed query, or an empty one once a listener exists, neither creates
 					// another record nor registers another listener.
-					if (parseListener != null) {
+					if (e != null || parseListener != null) {
 						return;
 					}
 					stats = new Statistics();
