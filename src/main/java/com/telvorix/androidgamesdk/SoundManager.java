@@ -6,9 +6,9 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
+import com.kytomaki.openslsoundpool.JavaSoundPool;
 import com.kytomaki.openslsoundpool.OpenSLSoundPool;
-import com.kytomaki.openslsoundpool.a;
-import com.kytomaki.openslsoundpool.b;
+import com.kytomaki.openslsoundpool.SoundPoolIf;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,11 +36,11 @@ public final class SoundManager
 	private static SoundManager instance;
 	/**
 	 * Read only in the constructor, so it must be set before init. The value 2 selects
-	 * OpenSLSoundPool when OpenSLSoundPool.a also holds.
+	 * OpenSLSoundPool when OpenSLSoundPool.available also holds.
 	 */
 	private static int openSlMode = 1;
 	private final AudioManager audioManager;
-	private final b nativeSoundPool;
+	private final SoundPoolIf nativeSoundPool;
 	private final SoundPool javaSoundPool;
 	private Context context;
 	private final AtomicBoolean enabled;
@@ -65,11 +65,11 @@ public final class SoundManager
 		// Add the special case of a random sound to the hashmap
 		registerSound(-2, 0, SoundPlayer.MEDIAPLAYER);
 		mediaIds = new ArrayList<Integer>();
-		if (openSlMode == 2 && OpenSLSoundPool.a) {
+		if (openSlMode == 2 && OpenSLSoundPool.available) {
 			nativeSoundPool = new OpenSLSoundPool(2, 1, 1, 1);
 		}
 		else {
-			nativeSoundPool = new a(2);
+			nativeSoundPool = new JavaSoundPool(2);
 		}
 		javaSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 	}
@@ -126,7 +126,7 @@ public final class SoundManager
 		// Pooled sounds are loaded now and their pool id kept; MEDIAPLAYER sounds load nothing
 		// until played. Registering an existing soundId replaces its entry.
 		if (player == SoundPlayer.SOUNDPOOL) {
-			data.loadedSoundId = nativeSoundPool.a(getContext(), resourceId);
+			data.loadedSoundId = nativeSoundPool.load(getContext(), resourceId);
 		}
 		else if (player == SoundPlayer.JAVASOUNDPOOL) {
 			data.loadedSoundId = javaSoundPool.load(getContext(), resourceId, 1);
@@ -213,7 +213,7 @@ public final class SoundManager
 		//volume as a float between 0 and 1
 		final float streamVolume = ((float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) audioManager
 			.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-		nativeSoundPool.a(data.loadedSoundId, streamVolume);
+		nativeSoundPool.play(data.loadedSoundId, streamVolume);
 	}
 
 	private int randomMediaId() {
@@ -232,10 +232,10 @@ public final class SoundManager
 	/**
 	 * Enables or disables the SoundManager
 	 * 
-	 * @param b
+	 * @param enable
 	 */
-	public final void setEnabled(final boolean b) {
-		enabled.set(b);
+	public final void setEnabled(final boolean enable) {
+		enabled.set(enable);
 	}
 
 	/**

@@ -1,19 +1,19 @@
 package com.telvorix.androidgamesdk;
 
-import com.google.android.gms.a.d;
-import com.google.android.gms.a.f;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class TrackingReporter {
 
-	private static f tracker;
+	private static Tracker tracker;
 
 	/**
 	 * Does nothing while tracker is null.
 	 */
 	public static void trackScreen(String screenName) {
 		if(tracker != null) {
-			tracker.a(screenName);
-			tracker.a(new d.a().a());
+			tracker.setScreenName(screenName);
+			tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
 	}
 

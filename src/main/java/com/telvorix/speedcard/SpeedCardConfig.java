@@ -11,17 +11,17 @@ public class SpeedCardConfig implements GameConfig {
 	private final String secondaryToken = "SECONDARY_TOKEN_PLACEHOLDER";
 	private final String tertiaryToken = "TERTIARY_TOKEN_PLACEHOLDER";	
 	private boolean animationsEnabled;
-	private boolean soundEnabled;
-	private boolean musicEnabled;
+	private boolean analyticsEnabled;
+	private boolean crashReportingEnabled;
 	
 	/**
-	 * Animations, music and sound all start enabled.
+	 * Animations, crash reporting and analytics all start enabled.
 	 */
 	public SpeedCardConfig() {
 		super();
 		setAnimationsEnabled(true);
-		setMusicEnabled(true);
-		setSoundEnabled(true);
+		setCrashReportingEnabled(true);
+		setAnalyticsEnabled(true);
 	}
 
 	public void setAnimationsEnabled(boolean animationsEnabled) {
@@ -30,19 +30,19 @@ public class SpeedCardConfig implements GameConfig {
 
 	@Override
 	public boolean isAnalyticsEnabled() {
-		return soundEnabled;
+		return analyticsEnabled;
 	}
 
-	public void setSoundEnabled(boolean soundEnabled) {
-		this.soundEnabled = soundEnabled;
+	public void setAnalyticsEnabled(boolean analyticsEnabled) {
+		this.analyticsEnabled = analyticsEnabled;
 	}
 
 	@Override
 	public boolean isCrashReportingEnabled() {
-		return musicEnabled;
+		return crashReportingEnabled;
 	}
 
-	public void setMusicEnabled(boolean musicEnabled) {
-		this.musicEnabled = musicEnabled;		
+	public void setCrashReportingEnabled(boolean crashReportingEnabled) {
+		this.crashReportingEnabled = crashReportingEnabled;		
 	}
 }

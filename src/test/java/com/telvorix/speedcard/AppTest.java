@@ -7,7 +7,7 @@ import android.app.Application;
 import android.media.SoundPool;
 import android.os.Looper;
 
-import com.parse.dq;
+import com.parse.ParseUser;
 import com.telvorix.androidgamesdk.SoundManager;
 
 import org.junit.After;
@@ -33,7 +33,7 @@ public abstract class AppTest {
 
 	@Before
 	public void newUser() {
-		dq.S();
+		ParseUser.logOut();
 	}
 
 	@After

@@ -14,9 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mopub.mobileads.MoPubView;
-import com.parse.cq;
-import com.parse.dq;
-import com.parse.ui.SignInScreen;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+import com.parse.ui.ParseLoginActivity;
 import com.telvorix.speedcard.activities.GameSettings;
 import com.telvorix.speedcard.activities.SpeedCardActivity;
 import com.telvorix.speedcard.data.Statistics;
@@ -64,16 +64,16 @@ public class MainMenuTest extends AppTest {
 	 */
 	private Statistics record() {
 		final List<Statistics> found = new ArrayList<>();
-		Statistics.getQuery().a("user", dq.P()).a((objects, e) -> found.addAll(objects));
+		Statistics.getQuery().whereEqualTo("user", ParseUser.getCurrentUser()).findInBackground((objects, e) -> found.addAll(objects));
 		idle();
 		assertEquals(1, found.size());
 		return found.get(0);
 	}
 
 	private static void seed(String name, int score, int level) {
-		final dq user = new dq();
+		final ParseUser user = new ParseUser();
 		user.put("name", name);
-		user.a(null);
+		user.saveInBackground(null);
 		final Statistics stats = new Statistics();
 		stats.setUser(user);
 		stats.setScore(score);
@@ -128,11 +128,11 @@ public class MainMenuTest extends AppTest {
 		openMenu();
 		record();
 		closeMenu();
-		cq.offline = true;
+		ParseQuery.offline = true;
 		try {
 			openMenu();
 		} finally {
-			cq.offline = false;
+			ParseQuery.offline = false;
 		}
 		record();
 	}
@@ -180,9 +180,9 @@ public class MainMenuTest extends AppTest {
 		final ListAdapter before = list.getAdapter();
 		before.getView(0, null, list).performClick();
 		final Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals(SignInScreen.class.getName(), signIn.getComponent().getClassName());
+		assertEquals(ParseLoginActivity.class.getName(), signIn.getComponent().getClassName());
 
-		final Activity screen = Robolectric.buildActivity(SignInScreen.class, signIn).setup().get();
+		final Activity screen = Robolectric.buildActivity(ParseLoginActivity.class, signIn).setup().get();
 		((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);

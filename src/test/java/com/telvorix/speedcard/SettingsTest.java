@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.parse.ui.SignInScreen;
+import com.parse.ui.ParseLoginActivity;
 import com.telvorix.androidgamesdk.SoundManager;
 import com.telvorix.androidgamesdk.activities.ConfigHolder;
 import com.telvorix.artwork.cards.large.CardLarge;
@@ -122,7 +122,7 @@ public class SettingsTest extends AppTest {
 		final GameSettings settings = openSettings();
 		click(settings, "signup");
 		final Intent signIn = shadowOf(settings).getNextStartedActivityForResult().intent;
-		assertEquals(SignInScreen.class.getName(), signIn.getComponent().getClassName());
+		assertEquals(ParseLoginActivity.class.getName(), signIn.getComponent().getClassName());
 		shadowOf(settings).receiveResult(signIn, Activity.RESULT_OK, null);
 		assertEquals("", GameSettings.getUserId(app));
 	}

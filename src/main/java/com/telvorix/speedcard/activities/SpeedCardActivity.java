@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.mopub.mobileads.MoPubView;
+import com.parse.FindCallback;
 import com.parse.ParseException;
-import com.parse.cq;
-import com.parse.cr;
-import com.parse.dq;
-import com.parse.ed;
-import com.parse.j;
-import com.parse.ui.a;
+import com.parse.ParseQuery;
+import com.parse.ParseQueryAdapter;
+import com.parse.ParseUser;
+import com.parse.SaveCallback;
+import com.parse.ui.ParseLoginBuilder;
 import com.telvorix.androidgamesdk.activities.BaseActivity;
 import com.telvorix.androidgamesdk.activities.ConfigHolder;
 import com.telvorix.speedcard.R;
@@ -72,16 +72,16 @@ public class SpeedCardActivity extends BaseActivity implements
 	 */
 	private synchronized void loadScores() {
 
-		final dq user = dq.P();
+		final ParseUser user = ParseUser.getCurrentUser();
 
 		// Query the statistics of the current user
-		cq<Statistics> query = Statistics.getQuery();
-		query.a("user", user);
+		ParseQuery<Statistics> query = Statistics.getQuery();
+		query.whereEqualTo("user", user);
 
-		query.a(new j<Statistics>() {
+		query.findInBackground(new FindCallback<Statistics>() {
 
 			@Override
-			public void a(final List<Statistics> scores, ParseException e) {
+			public void done(final List<Statistics> scores, ParseException e) {
 				Statistics stats = null;
 				// An existing remote record is reconciled. Otherwise a new one is seeded from the
 				// local bests.
@@ -98,11 +98,11 @@ public class SpeedCardActivity extends BaseActivity implements
 					stats.setUser(user);
 					stats.setLevel(GameSettings.getHighLevel(SpeedCardActivity.this));
 					stats.setScore(GameSettings.getHighScore(SpeedCardActivity.this));
-					stats.a(new ed() {
+					stats.saveInBackground(new SaveCallback() {
 						@Override
-						public void a(ParseException e) {
+						public void done(ParseException e) {
 							if (e != null) {
-								dq.S();
+								ParseUser.logOut();
 							}
 						}
 					});
@@ -115,23 +115,23 @@ public class SpeedCardActivity extends BaseActivity implements
 		});
 		ListView highScores = (ListView) findViewById(R.id.lvScores);
 		if (highScores != null) {
-			cr.b factory = new cr.b<Statistics>() {
+			ParseQueryAdapter.QueryFactory<Statistics> factory = new ParseQueryAdapter.QueryFactory<Statistics>() {
 				@Override
-				public cq<Statistics> a() {
-					cq friends = cq.a(dq.class);
-					friends.a(1000);
-					friends.d("name");
-					cq<Statistics> userQuery = Statistics.getQuery();
-					userQuery.a("user", friends);
-					cq<Statistics> installsQuery = Statistics.getQuery();
-					installsQuery.a("user", user);
-					List<cq<Statistics>> queries = new ArrayList<>();
+				public ParseQuery<Statistics> create() {
+					ParseQuery<ParseUser> friends = ParseQuery.getQuery(ParseUser.class);
+					friends.setLimit(1000);
+					friends.orderByAscending("name");
+					ParseQuery<Statistics> userQuery = Statistics.getQuery();
+					userQuery.whereMatchesQuery("user", friends);
+					ParseQuery<Statistics> installsQuery = Statistics.getQuery();
+					installsQuery.whereEqualTo("user", user);
+					List<ParseQuery<Statistics>> queries = new ArrayList<>();
 					queries.add(installsQuery);
 					queries.add(userQuery);
-					cq combined = cq.a(queries);
-					combined.c("user");
-					combined.a(cq.a.CACHE_THEN_NETWORK);
-					combined.f("score");
+					ParseQuery<Statistics> combined = ParseQuery.or(queries);
+					combined.include("user");
+					combined.setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK);
+					combined.orderByDescending("score");
 					return combined;
 				}
 
@@ -175,11 +175,11 @@ public class SpeedCardActivity extends BaseActivity implements
 	 * wins, and its level goes with it. Remote 900/level 3 against local 1200/level 2 leaves both
 	 * at 1200/level 2.
 	 */
-	private void syncHighScores(final Statistics stats, final dq user) {
+	private void syncHighScores(final Statistics stats, final ParseUser user) {
 
 		// The id is also stored here, so later syncs overwrite the local bests only when the user
 		// differs.
-		final boolean userChanged = GameSettings.setUserId(this, user.t());
+		final boolean userChanged = GameSettings.setUserId(this, user.getObjectId());
 		
 		final int level = stats.getLevel();
 		final int score = stats.getScore();
@@ -254,10 +254,10 @@ public class SpeedCardActivity extends BaseActivity implements
 	}
 
 	public static Intent createHighScoreIntent(final Context context) {
-		a builder = new a(context);
+		ParseLoginBuilder builder = new ParseLoginBuilder(context);
 
-		builder.a(true);
-		return builder.a();
+		builder.setParseLoginEnabled(true);
+		return builder.build();
 
 	}
 

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.parse.ai;
-import com.parse.aj;
-import com.parse.ce;
-import com.parse.dq;
+import com.parse.Parse;
+import com.parse.ParseACL;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
 import com.telvorix.androidgamesdk.SoundManager;
 import com.telvorix.androidgamesdk.activities.GameApp;
 import com.telvorix.androidgamesdk.activities.GameConfig;
@@ -45,17 +45,17 @@ public class SpeedCardApp extends GameApp {
 	}
 	
 	public void initParse() {
-		ce.b(Statistics.class);
-		ai.a config = new ai.a.a_2(this)
-		.a("YOUR_PARSE_APPLICATION_ID")
-		.b("YOUR_PARSE_CLIENT_KEY")
-		.c("https://parseapi.back4app.com")
-		.a();
-		ai.a(config);
-		dq.V();
-		aj acl = new aj();
-		acl.b(true);
-		aj.a(acl, true);
+		ParseObject.registerSubclass(Statistics.class);
+		Parse.Configuration config = new Parse.Configuration.Builder(this)
+		.applicationId("YOUR_PARSE_APPLICATION_ID")
+		.clientKey("YOUR_PARSE_CLIENT_KEY")
+		.server("https://parseapi.back4app.com")
+		.build();
+		Parse.initialize(config);
+		ParseUser.enableAutomaticUser();
+		ParseACL acl = new ParseACL();
+		acl.setPublicReadAccess(true);
+		ParseACL.setDefaultACL(acl, true);
 	}
 
 	private void migrateStoredPrefs() {
@@ -117,7 +117,7 @@ public class SpeedCardApp extends GameApp {
 	@Override
 	protected GameConfig createConfig() {
 		final SpeedCardConfig config = new SpeedCardConfig();
-		config.setMusicEnabled(GameSettings.isCrashReportingEnabled(this));
+		config.setCrashReportingEnabled(GameSettings.isCrashReportingEnabled(this));
 		return config;
 	}
 

@@ -1,24 +1,24 @@
 package com.telvorix.speedcard.data;
 
-import com.parse.ce;
-import com.parse.cq;
-import com.parse.dq;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
 
 /**
  * A player's remote best: the user, the level and the score.
  */
-public class Statistics extends ce {
+public class Statistics extends ParseObject {
 
-	public static cq<Statistics> getQuery() {
-		return cq.a(Statistics.class);
+	public static ParseQuery<Statistics> getQuery() {
+		return ParseQuery.getQuery(Statistics.class);
 	}
 
-	public void setUser(dq user) {
+	public void setUser(ParseUser user) {
 		put("user", user);
 	}
 
-	public dq getUser() {
-		return (dq) get("user");
+	public ParseUser getUser() {
+		return (ParseUser) get("user");
 	}
 
 	public void setLevel(int level) {
@@ -41,6 +41,6 @@ public class Statistics extends ce {
 	 * Saves in the background; a failure leaves the record as it was remotely.
 	 */
 	public void saveStatistics() {
-		a(null);
+		saveInBackground(null);
 	}
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.parse.FindCallback;
 import com.parse.ParseException;
-import com.parse.cr;
-import com.parse.j;
+import com.parse.ParseQueryAdapter;
 import com.telvorix.speedcard.R;
 import com.telvorix.speedcard.data.Statistics;
 
@@ -29,11 +29,11 @@ public class HighScoreListAdapter extends BaseAdapter {
 	private final List<Statistics> records = new ArrayList<Statistics>();
 	private View.OnClickListener rowClickListener;
 
-	public HighScoreListAdapter(Context context, cr.b<Statistics> factory) {
+	public HighScoreListAdapter(Context context, ParseQueryAdapter.QueryFactory<Statistics> factory) {
 		this.context = context;
-		factory.a().a(new j<Statistics>() {
+		factory.create().findInBackground(new FindCallback<Statistics>() {
 			@Override
-			public void a(List<Statistics> objects, ParseException e) {
+			public void done(List<Statistics> objects, ParseException e) {
 				if (e == null) {
 					records.clear();
 					records.addAll(objects);

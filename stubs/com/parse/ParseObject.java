@@ -11,12 +11,12 @@ import java.util.UUID;
 
 /**
  * Stand-in for the Parse SDK's object (Parse, a game backend and sign-in service, can't be had
- * here). There is no server: a save keeps the object in a store in this process, and cq answers
+ * here). There is no server: a save keeps the object in a store in this process, and ParseQuery answers
  * queries from that store. Callbacks come on the main thread, as the SDK's do.
  */
-public class ce {
+public class ParseObject {
 
-	private static final Map<Class<?>, List<ce>> store = new HashMap<Class<?>, List<ce>>();
+	private static final Map<Class<?>, List<ParseObject>> store = new HashMap<Class<?>, List<ParseObject>>();
 
 	private final Map<String, Object> values = new HashMap<String, Object>();
 	private String objectId;
@@ -25,7 +25,7 @@ public class ce {
 	 * The SDK makes registered subclasses from server data; the store keeps the objects
 	 * themselves, so there is nothing to make.
 	 */
-	public static void b(Class<? extends ce> subclass) {
+	public static void registerSubclass(Class<? extends ParseObject> subclass) {
 	}
 
 	public void put(String key, Object value) {
@@ -49,7 +49,7 @@ public class ce {
 	/**
 	 * The id, given by the first save.
 	 */
-	public String t() {
+	public String getObjectId() {
 		return objectId;
 	}
 
@@ -57,13 +57,13 @@ public class ce {
 	 * Saves in the background: the first save gives the object its id and puts it in the store.
 	 * The callback may be null.
 	 */
-	public void a(final ed callback) {
+	public void saveInBackground(final SaveCallback callback) {
 		synchronized (store) {
 			if (objectId == null) {
 				objectId = UUID.randomUUID().toString().substring(0, 10);
-				List<ce> objects = store.get(getClass());
+				List<ParseObject> objects = store.get(getClass());
 				if (objects == null) {
-					objects = new ArrayList<ce>();
+					objects = new ArrayList<ParseObject>();
 					store.put(getClass(), objects);
 				}
 				objects.add(this);
@@ -73,16 +73,16 @@ public class ce {
 			post(new Runnable() {
 				@Override
 				public void run() {
-					callback.a(null);
+					callback.done(null);
 				}
 			});
 		}
 	}
 
-	static List<ce> saved(Class<?> type) {
+	static List<ParseObject> saved(Class<?> type) {
 		synchronized (store) {
-			final List<ce> objects = store.get(type);
-			return (objects == null) ? new ArrayList<ce>() : new ArrayList<ce>(objects);
+			final List<ParseObject> objects = store.get(type);
+			return (objects == null) ? new ArrayList<ParseObject>() : new ArrayList<ParseObject>(objects);
 		}
 	}
 

@@ -8,21 +8,21 @@ import android.media.SoundPool;
  * Stand-in for the OpenSL sound pool library's Java pool (the library can't be had here). It does
  * the work on android.media.SoundPool.
  */
-public class a implements b {
+public class JavaSoundPool implements SoundPoolIf {
 
 	private final SoundPool soundPool;
 
-	public a(int maxStreams) {
+	public JavaSoundPool(int maxStreams) {
 		soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
 	}
 
 	@Override
-	public int a(Context context, int resId) {
+	public int load(Context context, int resId) {
 		return soundPool.load(context, resId, 1);
 	}
 
 	@Override
-	public void a(int soundId, float volume) {
+	public void play(int soundId, float volume) {
 		soundPool.play(soundId, volume, volume, 1, 0, 1f);
 	}
 }

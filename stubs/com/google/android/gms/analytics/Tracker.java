@@ -1,4 +1,4 @@
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import android.util.Log;
 
@@ -8,21 +8,21 @@ import java.util.Map;
  * Stand-in for Google Analytics' tracker (an analytics service, not rebuilt here): hits are logged,
  * not sent.
  */
-public class f {
+public class Tracker {
 
 	private String screenName;
 
 	/**
 	 * Sets the screen that the next hits name.
 	 */
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 
 	/**
 	 * Sends a hit.
 	 */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Log.i("Analytics", screenName + " " + hit);
 	}
 }

@@ -5,24 +5,24 @@ import android.content.Intent;
 
 /**
  * Stand-in for the Parse SDK's sign-in screen builder (Parse's sign-in service can't be had
- * here): it builds the intent of SignInScreen, the stand-in sign-in screen.
+ * here): it builds the intent of ParseLoginActivity, the stand-in sign-in screen.
  */
-public class a {
+public class ParseLoginBuilder {
 
 	private final Context context;
 
-	public a(Context context) {
+	public ParseLoginBuilder(Context context) {
 		this.context = context;
 	}
 
 	/**
 	 * Turns the sign-in form on; the stand-in screen has only that form.
 	 */
-	public a a(boolean enabled) {
+	public ParseLoginBuilder setParseLoginEnabled(boolean enabled) {
 		return this;
 	}
 
-	public Intent a() {
-		return new Intent(context, SignInScreen.class);
+	public Intent build() {
+		return new Intent(context, ParseLoginActivity.class);
 	}
 }

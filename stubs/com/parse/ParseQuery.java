@@ -8,15 +8,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Parse SDK's query (see ce), answered from the objects saved in this process:
+ * Stand-in for the Parse SDK's query (see ParseObject), answered from the objects saved in this process:
  * equality, a query as a value (the value must be among its results), or, limit and order.
  */
-public class cq<T extends ce> {
+public class ParseQuery<T extends ParseObject> {
 
 	/**
 	 * Cache policies. The store is both cache and network here, so every policy gives one answer.
 	 */
-	public enum a {
+	public enum CachePolicy {
 		CACHE_THEN_NETWORK
 	}
 
@@ -26,37 +26,45 @@ public class cq<T extends ce> {
 	public static boolean offline;
 
 	private final Class<T> type;
-	private final List<cq<T>> alternatives;
+	private final List<ParseQuery<T>> alternatives;
 	private final Map<String, Object> conditions = new LinkedHashMap<String, Object>();
 	private int limit = -1;
 	private String orderKey;
 	private boolean descending;
 
-	private cq(Class<T> type, List<cq<T>> alternatives) {
+	private ParseQuery(Class<T> type, List<ParseQuery<T>> alternatives) {
 		this.type = type;
 		this.alternatives = alternatives;
 	}
 
-	public static <T extends ce> cq<T> a(Class<T> type) {
-		return new cq<T>(type, new ArrayList<cq<T>>());
+	public static <T extends ParseObject> ParseQuery<T> getQuery(Class<T> type) {
+		return new ParseQuery<T>(type, new ArrayList<ParseQuery<T>>());
 	}
 
 	/**
 	 * The objects that any of the queries finds.
 	 */
-	public static <T extends ce> cq<T> a(List<cq<T>> queries) {
-		return new cq<T>(queries.get(0).type, new ArrayList<cq<T>>(queries));
+	public static <T extends ParseObject> ParseQuery<T> or(List<ParseQuery<T>> queries) {
+		return new ParseQuery<T>(queries.get(0).type, new ArrayList<ParseQuery<T>>(queries));
 	}
 
 	/**
-	 * The key's value must equal the value, or, where the value is a query, be among its results.
+	 * The key's value must equal the value.
 	 */
-	public cq<T> a(String key, Object value) {
+	public ParseQuery<T> whereEqualTo(String key, Object value) {
 		conditions.put(key, value);
 		return this;
 	}
 
-	public cq<T> a(int limit) {
+	/**
+	 * The key's value must be among the query's results.
+	 */
+	public ParseQuery<T> whereMatchesQuery(String key, ParseQuery<?> query) {
+		conditions.put(key, query);
+		return this;
+	}
+
+	public ParseQuery<T> setLimit(int limit) {
 		this.limit = limit;
 		return this;
 	}
@@ -64,7 +72,7 @@ public class cq<T extends ce> {
 	/**
 	 * Orders by the key, ascending.
 	 */
-	public cq<T> d(String key) {
+	public ParseQuery<T> orderByAscending(String key) {
 		orderKey = key;
 		descending = false;
 		return this;
@@ -73,7 +81,7 @@ public class cq<T extends ce> {
 	/**
 	 * Orders by the key, descending.
 	 */
-	public cq<T> f(String key) {
+	public ParseQuery<T> orderByDescending(String key) {
 		orderKey = key;
 		descending = true;
 		return this;
@@ -82,35 +90,35 @@ public class cq<T extends ce> {
 	/**
 	 * Includes the objects that the key points to; saved objects hold them already.
 	 */
-	public cq<T> c(String key) {
+	public ParseQuery<T> include(String key) {
 		return this;
 	}
 
-	public cq<T> a(a cachePolicy) {
+	public ParseQuery<T> setCachePolicy(CachePolicy cachePolicy) {
 		return this;
 	}
 
 	/**
 	 * Finds in the background; the callback gets the results on the main thread.
 	 */
-	public void a(final j<T> callback) {
+	public void findInBackground(final FindCallback<T> callback) {
 		final boolean failed = offline;
 		final List<T> results = failed ? null : find();
-		ce.post(new Runnable() {
+		ParseObject.post(new Runnable() {
 			@Override
 			public void run() {
-				callback.a(results, failed ? new ParseException() : null);
+				callback.done(results, failed ? new ParseException() : null);
 			}
 		});
 	}
 
 	@SuppressWarnings("unchecked")
 	List<T> find() {
-		final List<ce> candidates = new ArrayList<ce>();
+		final List<ParseObject> candidates = new ArrayList<ParseObject>();
 		if (alternatives.isEmpty()) {
-			candidates.addAll(ce.saved(type));
+			candidates.addAll(ParseObject.saved(type));
 		} else {
-			for (cq<T> query : alternatives) {
+			for (ParseQuery<T> query : alternatives) {
 				for (T object : query.find()) {
 					if (!contains(candidates, object)) {
 						candidates.add(object);
@@ -119,7 +127,7 @@ public class cq<T extends ce> {
 			}
 		}
 		final List<T> results = new ArrayList<T>();
-		for (ce object : candidates) {
+		for (ParseObject object : candidates) {
 			if (matches(object)) {
 				results.add((T) object);
 			}
@@ -143,12 +151,12 @@ public class cq<T extends ce> {
 		return (limit >= 0 && results.size() > limit) ? results.subList(0, limit) : results;
 	}
 
-	private boolean matches(ce object) {
+	private boolean matches(ParseObject object) {
 		for (Map.Entry<String, Object> condition : conditions.entrySet()) {
 			final Object value = object.get(condition.getKey());
 			final Object wanted = condition.getValue();
-			if (wanted instanceof cq) {
-				if (!contains(((cq<?>) wanted).find(), value)) {
+			if (wanted instanceof ParseQuery) {
+				if (!contains(((ParseQuery<?>) wanted).find(), value)) {
 					return false;
 				}
 			} else if (!same(value, wanted)) {
@@ -158,8 +166,8 @@ public class cq<T extends ce> {
 		return true;
 	}
 
-	private static boolean contains(List<? extends ce> objects, Object value) {
-		for (ce object : objects) {
+	private static boolean contains(List<? extends ParseObject> objects, Object value) {
+		for (ParseObject object : objects) {
 			if (same(object, value)) {
 				return true;
 			}
@@ -171,8 +179,9 @@ public class cq<T extends ce> {
 	 * Saved objects are the same when their ids are.
 	 */
 	private static boolean same(Object first, Object second) {
-		if (first instanceof ce && second instanceof ce && ((ce) first).t() != null) {
-			return ((ce) first).t().equals(((ce) second).t());
+		if (first instanceof ParseObject && second instanceof ParseObject
+				&& ((ParseObject) first).getObjectId() != null) {
+			return ((ParseObject) first).getObjectId().equals(((ParseObject) second).getObjectId());
 		}
 		return first == null ? second == null : first.equals(second);
 	}

@@ -9,7 +9,7 @@ import android.widget.Button;
  * Stand-in for the Parse SDK's sign-in screen (Parse's sign-in service can't be had here): one OK
  * button that returns RESULT_OK.
  */
-public class SignInScreen extends Activity {
+public class ParseLoginActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -3,29 +3,29 @@ package com.parse;
 import android.content.Context;
 
 /**
- * Stand-in for the Parse SDK's entry point (see ce). It keeps the configuration it is given; no
+ * Stand-in for the Parse SDK's entry point (see ParseObject). It keeps the configuration it is given; no
  * server is contacted, since the store is in this process.
  */
-public class ai {
+public class Parse {
 
-	private static a configuration;
+	private static Configuration configuration;
 
 	/**
 	 * Initializes with the configuration.
 	 */
-	public static void a(a config) {
+	public static void initialize(Configuration config) {
 		configuration = config;
 	}
 
 	/**
 	 * The application id, client key and server address.
 	 */
-	public static class a {
+	public static class Configuration {
 		private final String applicationId;
 		private final String clientKey;
 		private final String server;
 
-		private a(String applicationId, String clientKey, String server) {
+		private Configuration(String applicationId, String clientKey, String server) {
 			this.applicationId = applicationId;
 			this.clientKey = clientKey;
 			this.server = server;
@@ -34,31 +34,31 @@ public class ai {
 		/**
 		 * Builds a configuration.
 		 */
-		public static class a_2 {
+		public static class Builder {
 			private String applicationId;
 			private String clientKey;
 			private String server;
 
-			public a_2(Context context) {
+			public Builder(Context context) {
 			}
 
-			public a_2 a(String applicationId) {
+			public Builder applicationId(String applicationId) {
 				this.applicationId = applicationId;
 				return this;
 			}
 
-			public a_2 b(String clientKey) {
+			public Builder clientKey(String clientKey) {
 				this.clientKey = clientKey;
 				return this;
 			}
 
-			public a_2 c(String server) {
+			public Builder server(String server) {
 				this.server = server;
 				return this;
 			}
 
-			public a a() {
-				return new a(applicationId, clientKey, server);
+			public Configuration build() {
+				return new Configuration(applicationId, clientKey, server);
 			}
 		}
 	}
