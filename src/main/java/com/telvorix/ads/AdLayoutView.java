@@ -31,8 +31,8 @@ public class AdLayoutView extends LinearLayout {
 	 * layout.
 	 */
 	public void setAdLocation(AdLocation adLocation) {
-		MoPubTrackedView mPubAdView = (MoPubTrackedView) this.findViewById(R.id.adview);
-		FrameLayout.LayoutParams adParams = (FrameLayout.LayoutParams) mPubAdView.getLayoutParams();
+		MoPubTrackedView adView = (MoPubTrackedView) this.findViewById(R.id.adview);
+		FrameLayout.LayoutParams adParams = (FrameLayout.LayoutParams) adView.getLayoutParams();
 		ImageView imageView = (ImageView) this.findViewById(R.id.btnCloseAd);
 		FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
 		if (adLocation == AdLocation.TOP) {

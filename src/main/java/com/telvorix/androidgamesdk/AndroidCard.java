@@ -4,8 +4,8 @@ public class AndroidCard extends AndroidGameObject {
 	public int suit;
 	public int rank;
 
-	public AndroidCard(int x, int y, int rc, int i, int bitmapId) {
-		super(x, y, rc, i, bitmapId);
+	public AndroidCard(int x, int y, int rc, int width, int height) {
+		super(x, y, rc, width, height);
 		initCard(rc);
 	}
 
@@ -26,7 +26,7 @@ public class AndroidCard extends AndroidGameObject {
 		}
 	}
 
-	public int invalidateBounds() {
+	public int getRank() {
 		return rank;
 	}
 	

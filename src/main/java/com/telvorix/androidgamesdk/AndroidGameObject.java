@@ -174,9 +174,9 @@ public abstract class AndroidGameObject implements GameObject, Serializable
 		return padding;
 	}
 
-	private float ratio(float f1, float f2) {
+	private float ratio(float dividend, float divisor) {
 
-		return f1 / f2;
+		return dividend / divisor;
 	}
 
 	@Override

@@ -234,7 +234,7 @@ public class AndroidGameObjectHolder implements Serializable, Iterable<AndroidGa
 	 * @param objects to add
 	 */
 
-	public synchronized void addAll2(ArrayList<AndroidGameObject> objects) {
+	public synchronized void addAll(ArrayList<AndroidGameObject> objects) {
 		// The second markDirty refreshes objectCount after the add. Every added object is placed
 		// at this holder's origin.
 		markDirty();

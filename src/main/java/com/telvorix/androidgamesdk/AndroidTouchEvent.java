@@ -14,6 +14,9 @@ public class AndroidTouchEvent implements PoolObject, Serializable {
 
 	private float touchX;
 	private float touchY;
+	/**
+	 * The MotionEvent action that obtain was given.
+	 */
 	private int pointerId;
 
 	private static final ObjectPool pool = new ObjectPool(
@@ -30,7 +33,7 @@ public class AndroidTouchEvent implements PoolObject, Serializable {
 		return touchY;
 	}
 
-	public int getPointerId() {
+	public int getAction() {
 		return pointerId;
 	}
 
@@ -44,18 +47,18 @@ public class AndroidTouchEvent implements PoolObject, Serializable {
 		// No Op
 	}
 
-	public static AndroidTouchEvent obtain(final int pointerId,
+	public static AndroidTouchEvent obtain(final int action,
 			final float touchX, final float touchY) {
 		// All three fields are overwritten, so a reused event carries no data from its last use.
-		AndroidTouchEvent cpe = (AndroidTouchEvent) pool.obtain();
-		cpe.pointerId = pointerId;
-		cpe.touchX = touchX;
-		cpe.touchY = touchY;
-		return cpe;
+		AndroidTouchEvent event = (AndroidTouchEvent) pool.obtain();
+		event.pointerId = action;
+		event.touchX = touchX;
+		event.touchY = touchY;
+		return event;
 	}
 
-	public static void recycle(AndroidTouchEvent cpe) {
-		pool.release(cpe);
+	public static void recycle(AndroidTouchEvent event) {
+		pool.release(event);
 	}
 
 	public static class AndroidTouchEventFactory implements PoolObjectFactory {

@@ -7,25 +7,23 @@ public class Card {
 
 	@Override
 	public String toString() {
-		int g = groupCount();
 		return "Rank " + Integer.toString(rank) + " Suit "
 				+ Integer.toString(suit) + " Group "
 				+ Integer.toBinaryString(group) + " Group count "
-				+ Integer.toString(g);
+				+ Integer.toString(groupCount());
 	}
 
 	/**
-	 * Counts set bits: c &= c - 1 clears the lowest one each pass. Group 0b1011 gives 3.
+	 * Counts set bits: bits &= bits - 1 clears the lowest one each pass. Group 0b1011 gives 3.
 	 */
 	public int groupCount() {
-		int g = 0;
-		int c = group;
-		while (c != 0) {
-			int t = c - 1;
-			c &= t;
-			g++;
+		int count = 0;
+		int bits = group;
+		while (bits != 0) {
+			bits &= bits - 1;
+			count++;
 
 		}
-		return g;
+		return count;
 	}
 }

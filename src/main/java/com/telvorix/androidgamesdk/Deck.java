@@ -14,7 +14,7 @@ public class Deck extends AndroidGameObjectHolder {
 
 	protected boolean collapsed;
 	boolean showCount;
-	private transient Rect cachedCountRect;
+	private transient Rect cachedDeckRect;
 	
 	public Deck(int holderId) {
 		super(holderId);
@@ -47,9 +47,9 @@ public class Deck extends AndroidGameObjectHolder {
 	 */
 	public AndroidGameObject dealTo(AndroidGameObjectHolder target) {
 		AndroidGameObject top = null;
-		int s = getObjects().size();
-		if (s > 0) {
-			top = getObjects().get(s-1);
+		int size = getObjects().size();
+		if (size > 0) {
+			top = getObjects().get(size-1);
 			target.addObject(this.removeObject(top), null);
 		}
 		return top;
@@ -66,38 +66,38 @@ public class Deck extends AndroidGameObjectHolder {
 	@Override
 	public void setWidth(int width) {
 		super.setWidth(width);
-		cachedCountRect = null;
+		cachedDeckRect = null;
 	}
 
 
 	@Override
 	public void setHeight(int height) {
 		super.setHeight(height);
-		cachedCountRect = null;
+		cachedDeckRect = null;
 	}
 
 
 	@Override
 	public void setOriginX(int originX) {
 		super.setOriginX(originX);
-		cachedCountRect = null;
+		cachedDeckRect = null;
 	}
 
 
 	@Override
 	public void setOriginY(int originY) {
 		super.setOriginY(originY);
-		cachedCountRect = null;
+		cachedDeckRect = null;
 	}
 	
 	/**
 	 * getWidth and getHeight replace an unset size with 100.
 	 */
 	public Rect getRect() {
-		if(cachedCountRect == null) {
-			cachedCountRect = new Rect(this.originX, this.originY, this.originX+this.getWidth(), this.originY+this.getHeight());
+		if(cachedDeckRect == null) {
+			cachedDeckRect = new Rect(this.originX, this.originY, this.originX+this.getWidth(), this.originY+this.getHeight());
 		}
-		return cachedCountRect;
+		return cachedDeckRect;
 	}
 	
 }

@@ -65,8 +65,7 @@ public class FloatingPile extends Deck {
 		int top = (int) object.getBounds().top;
 		this.originX = left;
 		this.originY = top;
-		final AndroidGameObject goal = super.removeObject(object);
-		return goal;
+		return super.removeObject(object);
 	}
 
 	
@@ -78,11 +77,11 @@ public class FloatingPile extends Deck {
 	public RectF update(long elapsedTimeMS) {
 		RectF bounds = super.update(elapsedTimeMS);
 		if(this.refreshCount() > 0) {
-			SerializableRectF last = this.objects.get(0).getBounds();
+			SerializableRectF first = this.objects.get(0).getBounds();
 			if(cachedBounds == null) {
-				cachedBounds = new SerializableRectF(last.left, last.top, last.right, last.bottom);
+				cachedBounds = new SerializableRectF(first.left, first.top, first.right, first.bottom);
 			}
-			cachedBounds.set(last.left, last.top, last.right, last.bottom);
+			cachedBounds.set(first.left, first.top, first.right, first.bottom);
 			cachedBounds.offset(offset, offset);
 			bounds.union((int)cachedBounds.left - 1, (int)cachedBounds.top - 1, (int)cachedBounds.right + 1, (int)cachedBounds.bottom + 1);
 		}

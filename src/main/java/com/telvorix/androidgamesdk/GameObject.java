@@ -21,7 +21,7 @@ public interface GameObject extends Updates {
 	 * used for drawing and hit tests.
 	 */
 	public float getOrientation();
-	public void setRotation(float f);
+	public void setRotation(float rotation);
 	public ObjectUpdater getUpdater();
 	public void setUpdater(ObjectUpdater updater);
 	public int getBitmapId();

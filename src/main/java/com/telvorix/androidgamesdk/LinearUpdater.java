@@ -71,24 +71,24 @@ public class LinearUpdater extends ObjectUpdater {
 		}
 		
 		// getOrientation is the target angle and getRotation the current one.
-		final float initialOrientation = object.getOrientation();
+		final float targetOrientation = object.getOrientation();
 		final float rotation = object.getRotation();
 		
 		//If the orientation changed
-		if ((int)Math.abs(initialOrientation - rotation) > 0) {			
+		if ((int)Math.abs(targetOrientation - rotation) > 0) {			
 			// The footprint before turning is added so the old area is redrawn as well.
 			result.union(updatePolygon(rotation, object.getBounds()).getBounds());
 			//Update the orientation
-			final float newRot = object.getAcceleration() * millis;
-			if (initialOrientation > rotation) {
-				object.setRotation(rotation + newRot);
-			} else if (rotation > initialOrientation) {
-				object.setRotation(rotation - newRot);
+			final float rotationStep = object.getAcceleration() * millis;
+			if (targetOrientation > rotation) {
+				object.setRotation(rotation + rotationStep);
+			} else if (rotation > targetOrientation) {
+				object.setRotation(rotation - rotationStep);
 			}
 			// If the remaining gap is smaller than one step, the rotation snaps to the target. For
 			// example, a gap of 3 with a step of 5 ends exactly on target.
-			if (Math.abs(initialOrientation - rotation) < newRot) {
-				object.setRotation(initialOrientation);
+			if (Math.abs(targetOrientation - rotation) < rotationStep) {
+				object.setRotation(targetOrientation);
 			}
 			positionChanged = true;
 		}

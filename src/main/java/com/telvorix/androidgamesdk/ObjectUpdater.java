@@ -18,8 +18,8 @@ public abstract class ObjectUpdater implements Updates, Serializable {
 		this.object = object;
 	}
 
-	public void setObject(GameObject o) {
-		object = o;
+	public void setObject(GameObject object) {
+		this.object = object;
 	}
 	
 	protected RectF getBounds() {

@@ -2,7 +2,7 @@ package com.telvorix.androidgamesdk;
 
 public interface UserInterface {
 
-	boolean isSet(String name, int type);
+	boolean saveStat(String name, int value);
 
 	/**
 	 * Deprecated, but every implementer must still provide it.

@@ -71,7 +71,7 @@ public class BaseSpeedCardOpponent implements SpeedCardOpponent {
 		SoundManager.getInstance().playSound(1);
 		final float x = card.getPositionX();
 		final float y = card.getPositionY();
-		card.setTarget((float) target.originX, (float) target.originY);
+		card.setTarget(target.originX, target.originY);
 		card.setActionRunner(new AndroidActionRunner() {
 			@Override
 			public void run() {

@@ -17,8 +17,7 @@ public class Grid {
 		float spaceBetweenObjects = useableScreenWidth/(objectCount - 1);
 		spacing = (int) spaceBetweenObjects;
 		for(int i = 0; i < p.length; i++) {
-			int a = (int) (i*objectSize + outsideMargin+i*spaceBetweenObjects);
-			p[i] = a;
+			p[i] = (int) (i*objectSize + outsideMargin+i*spaceBetweenObjects);
 		}
 		
 		return p;

@@ -25,20 +25,20 @@ public class Hand extends Deck {
 	
 	private int cardSpacing;
 	
-	public Hand(int width) {		
-		super(width);
+	public Hand(int holderId) {		
+		super(holderId);
 		setMaxCards(4);
 		
 		BaseGameArtist artist = new BaseGameArtist(this) {
 			
 			@Override
 			public void drawChildren(Canvas canvas, com.telvorix.androidgamesdk.AndroidBitmapManager bitmapManager) {
-				ArrayList<AndroidGameObject> iterator = Hand.this.getObjects();	
-				final int len = iterator.size();
+				ArrayList<AndroidGameObject> cards = Hand.this.getObjects();	
+				final int len = cards.size();
 				// still cards first, moving cards drawn on top
 				for (int o = 0; o < 2; o++) {
 					for (int i = 0; i < len; i++) {
-						AndroidGameObject go = iterator.get(i);
+						AndroidGameObject go = cards.get(i);
 						if ((o == 0 && go.isStill() || (o==1 && !go.isStill()))) {
 							go.getArtist().draw(canvas, bitmapManager);
 						}

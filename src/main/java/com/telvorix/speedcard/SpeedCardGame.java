@@ -3,6 +3,7 @@ package com.telvorix.speedcard;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Handler;
+import android.view.MotionEvent;
 
 import com.telvorix.androidgamesdk.AndroidBitmapManager;
 import com.telvorix.androidgamesdk.AndroidCard;
@@ -79,20 +80,20 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	}
 	
 	/**
-	 * Only pointer 0 is handled, and a tap on a card in the player's hand plays it. Returning null
-	 * means the touch itself never queues an action.
+	 * Only a press (ACTION_DOWN) is handled, and a tap on a card in the player's hand plays it.
+	 * Returning null means the touch itself never queues an action.
 	 */
 	private final class SpeedCardTouchHandler implements TouchHandler{
 		@Override
 		public AndroidGameAction handleTouch(AndroidGame game, AndroidTouchEvent event,
 				GameLayout layout) {
-			if(event.getPointerId() == 0){
+			if(event.getAction() == MotionEvent.ACTION_DOWN){
 				final float cx = event.getTouchX();
 				final float cy = event.getTouchY();
 				final Hand myHand = (Hand) getHolder(6);
-				final AndroidGameObject aGO = myHand.objectAt((int)cx,(int)cy);
-				if(aGO != null){
-					playCard(myHand, aGO);
+				final AndroidGameObject touched = myHand.objectAt((int)cx,(int)cy);
+				if(touched != null){
+					playCard(myHand, touched);
 				}
 			}
 			
@@ -104,29 +105,29 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	 * Sends the card to the nearer play pile. If a card is already flying to a pile, distance is
 	 * measured to that card rather than to the pile's top. Ties go to pile 3.
 	 */
-	private void playCard(Hand myHand, AndroidGameObject aGO) {
-		final AndroidCard c = (AndroidCard)aGO;
-		final Target aTarget = (Target) getHolder(4);
-		final Target bTarget = (Target) getHolder(3);
-		float aDist;
-		float bDist;
-		if(aTarget == dragTarget){
-			aDist = Target.cardDistance(c, dragCard);
+	private void playCard(Hand myHand, AndroidGameObject object) {
+		final AndroidCard c = (AndroidCard)object;
+		final Target rightTarget = (Target) getHolder(4);
+		final Target leftTarget = (Target) getHolder(3);
+		float rightDist;
+		float leftDist;
+		if(rightTarget == dragTarget){
+			rightDist = Target.cardDistance(c, dragCard);
 		} else {
-			aDist = aTarget.distanceFromTop(c);
+			rightDist = rightTarget.distanceFromTop(c);
 		}
 		
-		if(bTarget == dragTarget){
-			bDist = Target.cardDistance(c, dragCard);
+		if(leftTarget == dragTarget){
+			leftDist = Target.cardDistance(c, dragCard);
 		} else {
-			bDist = bTarget.distanceFromTop(c);
+			leftDist = leftTarget.distanceFromTop(c);
 		}
 		
 		Target target;
-		if(aDist < bDist){
-			target = aTarget;
+		if(rightDist < leftDist){
+			target = rightTarget;
 		} else {
-			target = bTarget;
+			target = leftTarget;
 		}
 		dragTarget = target;
 		dragCard = c;
@@ -168,7 +169,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 			refillHand(6, 2);
 			refillHand(5, 1);
 			updateOpponent(delta);
-			dealIfNoMoves();
+			queueRoundEndIfEmpty();
 			checkForPlayableMoves();
 		}
 		super.updateObjects(delta);
@@ -179,7 +180,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	 * otherwise and queues action 3 (loss). These repeat every update while the condition holds;
 	 * finishRound ignores them once the state is 10.
 	 */
-	private void dealIfNoMoves() {
+	private void queueRoundEndIfEmpty() {
 		if(!queueIfEmpty(6, 2, 2)){
 			queueIfEmpty(5, 1, 3);
 		}
@@ -190,8 +191,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		final Deck deck = (Deck) getHolder(deckId);
 		boolean retval = false;
 		if(hand.refreshCount() == 0 && deck.refreshCount() == 0){
-			final AndroidGameAction gameAction = new AndroidGameAction(action);
-			queueAction(gameAction);
+			queueAction(new AndroidGameAction(action));
 			retval = true;
 		}
 		return retval;
@@ -202,16 +202,16 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	 * is a stock deal scheduled, after dealDelayAction's delay.
 	 */
 	private void checkForPlayableMoves(){
-		final Target aTarget = (Target) getHolder(4);
-		final Target bTarget = (Target) getHolder(3);
+		final Target rightTarget = (Target) getHolder(4);
+		final Target leftTarget = (Target) getHolder(3);
 		final Hand hand = (Hand) getHolder(6);
 		final ArrayList<AndroidGameObject> cards = hand.getObjects();
 		final int size = cards.size();
 		for(int i = 0; i < size; i++){
 			final AndroidCard c = (AndroidCard) cards.get(i);
-			final boolean aMove = aTarget.isValidMove(c);
-			final boolean bMove = bTarget.isValidMove(c);
-			if(aMove || bMove){ 
+			final boolean rightMove = rightTarget.isValidMove(c);
+			final boolean leftMove = leftTarget.isValidMove(c);
+			if(rightMove || leftMove){ 
 				return;
 			}
 		}
@@ -220,9 +220,9 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		final int aiSize = aiCards.size();
 		for(int i = 0; i < aiSize; i++){
 			final AndroidCard c = (AndroidCard) aiCards.get(i);
-			final boolean aMove = aTarget.isValidMove(c);
-			final boolean bMove = bTarget.isValidMove(c);
-			if(aMove || bMove){
+			final boolean rightMove = rightTarget.isValidMove(c);
+			final boolean leftMove = leftTarget.isValidMove(c);
+			if(rightMove || leftMove){
 				return;
 			}
 		}			
@@ -237,11 +237,11 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		dealDelayAction.delay = 2000;
 		final StockDeck stockDeck = (StockDeck) getHolder(7);
 		opponent.reset();
-		final Target aTarget = (Target) getHolder(4);
-		final Target bTarget = (Target) getHolder(3);
-		final AndroidGameObject obj = stockDeck.dealTo(bTarget);
+		final Target rightTarget = (Target) getHolder(4);
+		final Target leftTarget = (Target) getHolder(3);
+		final AndroidGameObject obj = stockDeck.dealTo(leftTarget);
 		obj.setSpeed(obj.getSpeed() * 2);
-		stockDeck.dealTo(aTarget);		
+		stockDeck.dealTo(rightTarget);		
 	}	
 	
 	private void updateOpponent(long delta){
@@ -266,13 +266,13 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	protected void processAction(AndroidGameAction gameAction) {
 		// Action ids: 1 next level, 2 win, 3 loss, 4 deal from stock, 5 restart, 6 deal tick.
 		// Other ids are ignored.
-		switch((Integer)gameAction.id){
+		switch(gameAction.id){
 		case 1:
 			advanceLevel();
 			break;
 		case 2:
 		case 3:
-			finishRound((Integer)gameAction.id);
+			finishRound(gameAction.id);
 			break;
 		case 4:
 			dealFromStock();
@@ -310,15 +310,15 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	
 	/**
 	 * Finishes the round
-	 * @param gameAction the game action
+	 * @param actionId the action id, 2 for a win and 3 for a loss
 	 */
-	private void finishRound(Integer gameAction){
+	private void finishRound(int actionId){
 		// Only the first finish of a round counts. Repeated win or loss actions are ignored while
 		// the state is 10.
 		if(getState() != 10){
 			opponent.setActive(false);
 			setState(10);
-			if(gameAction.intValue() == 2){
+			if(actionId == 2){
 				finishAsWin();
 			} else {
 				finishAsLoss();
@@ -365,17 +365,16 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		getGameObjects().add(leftTarget);
 		final Target rightTarget = new Target(4);
 		getGameObjects().add(rightTarget);
-		final StockDeck leftStockPile = new StockDeck(1);
-		getGameObjects().add(leftStockPile);
-		final StockDeck rightStockPile = new StockDeck(2);
-		getGameObjects().add(rightStockPile);
+		final StockDeck opponentDrawPile = new StockDeck(1);
+		getGameObjects().add(opponentDrawPile);
+		final StockDeck playerDrawPile = new StockDeck(2);
+		getGameObjects().add(playerDrawPile);
 		// Every card entering the opponent's hand is slowed to 85%, e.g. speed 1.0 becomes 0.85.
 		final Hand hisHand = new Hand(5){
 			@Override
-			public AndroidGameObject addObject(AndroidGameObject aGO, AndroidGameObject source){
-				final float speed = aGO.getSpeed();
-				aGO.setSpeed(speed * .85f);
-				return super.addObject(aGO, source);
+			public AndroidGameObject addObject(AndroidGameObject object, AndroidGameObject source){
+				object.setSpeed(object.getSpeed() * .85f);
+				return super.addObject(object, source);
 			}
 		};
 		getGameObjects().add(hisHand);
@@ -383,7 +382,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		getGameObjects().add(myHand);
 		// When the stock is empty, pile 7 keeps play going by creating a WildCard with id -1.
 		// removeWildCards discards these before the next deal.
-		final StockDeck playStackDeck  = new StockDeck(7){
+		final StockDeck stockPile  = new StockDeck(7){
 			@Override
 			public AndroidGameObject dealTo(AndroidGameObjectHolder holder){
 				final AndroidGameObject obj;
@@ -397,7 +396,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 				return obj;				
 			}
 		};
-		getGameObjects().add(playStackDeck);
+		getGameObjects().add(stockPile);
 		dealAllCards();
 		addAction(tickAction, false);
 	}
@@ -408,22 +407,22 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	 */
 	protected void dealAllCards(){
 		synchronized(this){
-			final AndroidGameObjectHolder aTarget = getHolder(3);
-			final AndroidGameObjectHolder bTarget = getHolder(4);
-			final AndroidGameObjectHolder leftStock = getHolder(1);
-			final AndroidGameObjectHolder rightStock = getHolder(2);
+			final AndroidGameObjectHolder leftTarget = getHolder(3);
+			final AndroidGameObjectHolder rightTarget = getHolder(4);
+			final AndroidGameObjectHolder opponentDrawPile = getHolder(1);
+			final AndroidGameObjectHolder playerDrawPile = getHolder(2);
 			final AndroidGameObjectHolder hisHand = getHolder(5);
 			final AndroidGameObjectHolder myHand = getHolder(6);
-			final AndroidGameObjectHolder opponentDeck = getHolder(7);
+			final AndroidGameObjectHolder stockPile = getHolder(7);
 			final Deck deck = (Deck) getHolder(8);
 			//first collect all of the cards
-			deck.addAll2(aTarget.takeAll());
-			deck.addAll2(bTarget.takeAll());
-			deck.addAll2(leftStock.takeAll());
-			deck.addAll2(rightStock.takeAll());
-			deck.addAll2(hisHand.takeAll());
-			deck.addAll2(myHand.takeAll());
-			deck.addAll2(opponentDeck.takeAll());
+			deck.addAll(leftTarget.takeAll());
+			deck.addAll(rightTarget.takeAll());
+			deck.addAll(opponentDrawPile.takeAll());
+			deck.addAll(playerDrawPile.takeAll());
+			deck.addAll(hisHand.takeAll());
+			deck.addAll(myHand.takeAll());
+			deck.addAll(stockPile.takeAll());
 			removeWildCards(deck);
 			//now replace the ones that are missing
 			for(int i = 0; i < 52 && deck.refreshCount() < 52; i++){
@@ -478,13 +477,13 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	 */
 	protected void setCardSpeeds(int level){
 		final float newSpeed = (.5f) * (1 + (level * .05f)) * getUserInterface().getFloat(1);
-		final float deckSpeed = newSpeed * .85f;
+		final float opponentHandSpeed = newSpeed * .85f;
 		final AndroidGameObjectHolder opponentHand = getHolder(5);
 		for(AndroidGameObjectHolder holder : getGameObjects()){
 			boolean isOpponentsHand = holder == opponentHand;
 			for(AndroidGameObject nextObj : holder.getObjects()){
 				if(isOpponentsHand){
-					nextObj.setSpeed(deckSpeed);
+					nextObj.setSpeed(opponentHandSpeed);
 				} else {
 					nextObj.setSpeed(newSpeed);
 				}
@@ -493,26 +492,26 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 	}
 
 	/**
-	 * Deals one step per tick and returns false on the tick a phase ends. With a hand maximum of
-	 * 5, ten cards go to the hands, ten to the stock pile, then sixteen pairs to piles 2 and 1,
+	 * Deals one step per tick and returns false on the tick a phase ends. With the hand maximum of
+	 * 4, eight cards go to the hands, ten to the stock pile, then seventeen pairs to piles 2 and 1,
 	 * for 52.
 	 */
 	private boolean advanceDealState(){
 		boolean retval = true;
 		Hand myHand;
 		Hand hisHand;
-		Deck drawPile = (Deck) getHolder(8);
+		Deck deck = (Deck) getHolder(8);
 		if(dealState == 0){
 			hisHand = (Hand) getHolder(5);
 			myHand = (Hand) getHolder(6);
 			int max = hisHand.getMaxCards();
 			if(noPlayCount < max){
-				drawPile.dealTo(hisHand);
+				deck.dealTo(hisHand);
 				cardsMoved += 1;
 			}
 			max = myHand.getMaxCards();
 			if(noPlayCount < max){
-				drawPile.dealTo(myHand);
+				deck.dealTo(myHand);
 				cardsMoved += 1;
 			}
 			if(noPlayCount == max){
@@ -523,7 +522,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 			final StockDeck stockPile = (StockDeck) getHolder(7);
 			int max = 10;
 			if(noPlayCount < max){
-				drawPile.dealTo(stockPile);
+				deck.dealTo(stockPile);
 				cardsMoved += 1;
 			}
 			if(noPlayCount == max){
@@ -531,11 +530,11 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 				retval = false;
 			}
 		} else if(dealState == 2){
-			final AndroidGameObjectHolder rightStock = getHolder(2);
-			final AndroidGameObjectHolder leftStock = getHolder(1);
+			final AndroidGameObjectHolder playerDrawPile = getHolder(2);
+			final AndroidGameObjectHolder opponentDrawPile = getHolder(1);
 			if(cardsMoved < 51){
-				drawPile.dealTo(rightStock);
-				drawPile.dealTo(leftStock);
+				deck.dealTo(playerDrawPile);
+				deck.dealTo(opponentDrawPile);
 				cardsMoved += 2;
 			}
 			if(cardsMoved >= 52){
@@ -640,7 +639,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		final SpeedCardUserInterface ui = (SpeedCardUserInterface) getUserInterface();		
 		if(ui != null){
 			ui.setLevel(this.level);
-			ui.isSet("highlevel", level);
+			ui.saveStat("highlevel", level);
 		}
 	}
 	
@@ -652,7 +651,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		this.highScore = highScore;
 		final SpeedCardUserInterface ui = (SpeedCardUserInterface) getUserInterface();
 		if(ui != null){
-			ui.isSet("highscore", this.highScore);
+			ui.saveStat("highscore", this.highScore);
 		}
 	}	
 
@@ -674,7 +673,7 @@ public class SpeedCardGame extends AndroidGame implements DialogManager{
 		pauseGame();
 		final UserInterface ui = getUserInterface();
 		if(ui != null){
-			ui.isSet("highscore", getHighScore() + getScore());
+			ui.saveStat("highscore", getHighScore() + getScore());
 		}
 	}
 	

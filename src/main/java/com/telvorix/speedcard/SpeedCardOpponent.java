@@ -8,6 +8,6 @@ import java.io.Serializable;
 public interface SpeedCardOpponent extends Serializable{
 	void update(SpeedCardGame game, long delta);
 	void reset();
-	void setActive(boolean b);
+	void setActive(boolean active);
 	void setLevel(int level);
 }

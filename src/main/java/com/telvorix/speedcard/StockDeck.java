@@ -28,8 +28,8 @@ public class StockDeck extends Deck {
 	}	
 	
 	private void updateCardPositions(){
-		for(AndroidGameObject crd : getObjects()){
-			crd.setTarget(originX, originY);
+		for(AndroidGameObject card : getObjects()){
+			card.setTarget(originX, originY);
 		}
 	}
  
@@ -39,9 +39,7 @@ public class StockDeck extends Deck {
 	@Override
 	public AndroidGameObject dealTo(AndroidGameObjectHolder holder){
 		AndroidGameObject card = super.dealTo(holder);
-		if(card == null){
-			card = null;
-		} else {
+		if(card != null){
 			card.setUpdater(FlipAndMoveUpdater.obtain(card));
 		}		
 		return card;

@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class Target extends Deck {
 
-	public Target(int numberOfObjects) {
-		super(numberOfObjects);
+	public Target(int holderId) {
+		super(holderId);
 		setArtist(new BaseGameArtist(this) {
 			@Override
 			public void drawChildren(Canvas canvas,
-					AndroidBitmapManager tableTop) {
+					AndroidBitmapManager bitmapManager) {
 				ArrayList<AndroidGameObject> cards = getObjects();
 				int size = cards.size();
 				//will handle either 1 or 2 cards
 				for (int i = Math.max(0, cards.size() - 2); i < size; ++i){
-					cards.get(i).getArtist().draw(canvas, tableTop);
+					cards.get(i).getArtist().draw(canvas, bitmapManager);
 				}
 			}
 			
@@ -67,9 +67,9 @@ public class Target extends Deck {
 		if (idx > 0) {
 			ArrayList<AndroidGameObject> cards = getObjects();
 			AndroidCard topCard = (AndroidCard) cards.get(idx - 1);
-			int topCardRank = topCard.invalidateBounds();
+			int topCardRank = topCard.getRank();
 			if (topCardRank != -1) { //-1 indicates blank spot
-				int cardRank = card.invalidateBounds();
+				int cardRank = card.getRank();
 				int cardDelta = Math.abs(topCardRank - cardRank);
 				if ((cardDelta != 1) && !(topCardRank == 1 && cardRank == 13) 
 						&& !(topCardRank == 13 && cardRank == 1)) {
@@ -96,9 +96,9 @@ public class Target extends Deck {
 	 */
 	public static int cardDistance(AndroidCard c1, AndroidCard c2) {
 		int retVal = 1;
-		int c2Rank = c2.invalidateBounds();
+		int c2Rank = c2.getRank();
 		if (c2Rank != -1) { //-1 indicates blank spot
-			int c1Rank = c1.invalidateBounds();
+			int c1Rank = c1.getRank();
 			boolean kingAce = (c2Rank == 1) && (c1Rank == 13) || 
 					(c2Rank == 13) && (c1Rank == 1);
 			if (!kingAce){

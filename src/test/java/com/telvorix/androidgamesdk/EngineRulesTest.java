@@ -44,7 +44,7 @@ public class EngineRulesTest extends AppTest {
 		}
 
 		@Override
-		public boolean isSet(String name, int type) {
+		public boolean saveStat(String name, int value) {
 			return false;
 		}
 

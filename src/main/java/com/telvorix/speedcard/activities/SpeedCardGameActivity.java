@@ -130,7 +130,7 @@ public class SpeedCardGameActivity extends BaseGameActivity implements SpeedCard
      * The game stores its best score and level here.
      */
     @Override
-    public boolean isSet(String name, int value) {
+    public boolean saveStat(String name, int value) {
         return GameSettings.saveStat(this, name, value);
     }
 
