@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the Parse SDK's query (see ParseObject), answered from the objects saved in this process:
- * equality, a query as a value (the value must be among its results), or, limit and order.
+ * Stand-in for the Parse SDK's query (see ParseObject), answered from the objects saved in this
+ * process: equality, matching another query's results, or, limit and order.
  */
 public class ParseQuery<T extends ParseObject> {
 
